@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the Bukkit API's listener type.
+ */
+package org.bukkit.event;
+
+public interface Listener {
+}
