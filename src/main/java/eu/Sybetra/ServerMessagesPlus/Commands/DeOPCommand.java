@@ -31,7 +31,7 @@ public class DeOPCommand implements CommandExecutor
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
     {
-        if(cfg_.getBoolean("ServerMessages" + '+' + ".Use.Commands.DeOP"))
+        if(cfg_.getBoolean("ServerMessages" + '+' + ".Use.Commands.DeOp"))
         {
             if(sender.hasPermission("ServerMessages" + '+' + ".DeOP"))
             {

@@ -32,7 +32,7 @@ public class OPCommand implements CommandExecutor
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
     {
         // getBoolean is false for a missing key, in which case the command silently does nothing.
-        if(cfg_.getBoolean("ServerMessages" + '+' + ".Use.Commands.News"))
+        if(cfg_.getBoolean("ServerMessages" + '+' + ".Use.Commands.Op"))
         {
             if(sender.hasPermission("ServerMessages" + '+' + ".OP"))
             {
