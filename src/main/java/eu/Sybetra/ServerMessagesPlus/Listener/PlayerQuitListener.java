@@ -1,7 +1,7 @@
 /*
- * Sets a custom quit message when the Use.Listener.Join flag in config.yml is true, taking the
- * Quit_Message template from config.yml itself. The configuration is loaded once, when the
- * listener is constructed.
+ * Sets a custom quit message when the Use.Listener.Quit flag in config.yml is true, taking the
+ * Quit_Message template from messages.yml. Both files are loaded once, when the listener is
+ * constructed.
  */
 package eu.Sybetra.ServerMessagesPlus.Listener;
 
@@ -24,16 +24,16 @@ public class PlayerQuitListener implements Listener{
 
 	@EventHandler
 	private void onQuit(PlayerQuitEvent e) {
-		if (cfg.getBoolean("ServerMessages+.Use.Listener.Join")) {
+		if (cfg.getBoolean("ServerMessages+.Use.Listener.Quit")) {
 			Player p = e.getPlayer();
 			// With Send_Quit_to_all true the text becomes the broadcast quit line; otherwise the
 			// quit line is emptied and only the leaving player gets it, with %PLAYER% as display
 			// name.
 			if (this.cfg.getBoolean("ServerMessages+.Options.Listener.Send_Quit_to_all")) {
-				e.setQuitMessage(ChatColor.translateAlternateColorCodes('&', this.cfg.getString("ServerMessages+.Messages.Listener.Quit_Message").replace("%PLAYER%", p.getDisplayName())));
+				e.setQuitMessage(ChatColor.translateAlternateColorCodes('&', this.messagesCfg.getString("ServerMessages+.Messages.Listener.Quit_Message").replace("%PLAYER%", p.getDisplayName())));
 			} else {
 				e.setQuitMessage("");
-				p.sendMessage(ChatColor.translateAlternateColorCodes('&', this.cfg.getString("ServerMessages+.Messages.Listener.Quit_Message").replace("%PLAYER%", p.getDisplayName())));
+				p.sendMessage(ChatColor.translateAlternateColorCodes('&', this.messagesCfg.getString("ServerMessages+.Messages.Listener.Quit_Message").replace("%PLAYER%", p.getDisplayName())));
 			}
 		}
 	}
