@@ -144,9 +144,10 @@ class ServerMessagesPlusTest {
     @Test
     void newsSendsTheHeaderAndEachLine() throws Exception {
         Files.writeString(dir.resolve("plugins/ServerMessagesPlus/news.yml"), "&aFirst line\nSecond line\n");
-        String out = run(dir, "join Alex", "Alex: /news");
+        String out = run(dir, "join Alex", "Alex: /news", "/news");
         assertTrue(out.matches("(?s).*\\[to Alex] §6 {11}\\d\\d/\\d\\d/\\d{4}\n\\[to Alex]  \n"
                 + "\\[to Alex] §aFirst line\n\\[to Alex] Second line\n.*"), out);
+        assertEquals(1, count(out, "[to CONSOLE] Second line"), out);
         set("Time", true);
         assertTrue(run(dir, "join Alex", "Alex: /news").matches("(?s).*\\[to Alex] §6 {11}\\d\\d/\\d\\d/\\d{4}§7 \\| §6\\d\\d:\\d\\d\n.*"));
     }

@@ -1,7 +1,7 @@
 /*
  * Handles /news: when the News switch in config.yml is on and the sender holds the News
  * permission, it may first send an indented date and/or time header built from JavaData and
- * JavaTime, depending on two more switches, then hands the player to FileScanner to output
+ * JavaTime, depending on two more switches, then hands the sender to FileScanner to output
  * news.yml from the plugin folder.
  */
 package eu.Sybetra.ServerMessagesPlus.Commands;
@@ -17,7 +17,6 @@ import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
-import org.bukkit.entity.Player;
 
 public class NewsCommand implements CommandExecutor
 {
@@ -36,7 +35,7 @@ public class NewsCommand implements CommandExecutor
         {
             if(sender.hasPermission("ServerMessages" + '+' + ".News"))
             {
-                Player p = (Player)sender;
+                CommandSender p = sender;
                 // The Date and Time switches give four cases: both gives "date | time", then date
                 // only, time only, or neither, which sends no header and no spacer line.
                 if(cfg_.getBoolean("ServerMessages" + '+' + ".Use.News.Date"))

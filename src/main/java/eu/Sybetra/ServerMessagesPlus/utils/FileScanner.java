@@ -1,5 +1,5 @@
 /*
- * Sends a text file from the plugin folder to a player, each line as one message with '&' colour
+ * Sends a text file from the plugin folder to a sender, each line as one message with '&' colour
  * codes translated. A missing file is only printed, like the other file errors of the plugin.
  */
 package eu.Sybetra.ServerMessagesPlus.utils;
@@ -10,11 +10,11 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.Scanner;
 
-import org.bukkit.entity.Player;
+import org.bukkit.command.CommandSender;
 
 public class FileScanner {
 
-    public static void scanFile(String fileName, Player p, String folder) {
+    public static void scanFile(String fileName, CommandSender p, String folder) {
         try (Scanner scanner = new Scanner(new File(folder, fileName), "UTF-8")) {
             while (scanner.hasNextLine()) {
                 p.sendMessage(TranslateAlternateColors.colMsg(scanner.nextLine()));
