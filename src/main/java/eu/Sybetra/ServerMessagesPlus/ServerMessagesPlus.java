@@ -1,9 +1,9 @@
 /*
- * Bukkit plugin entry point: on enable it registers three player listeners, binds ten command
- * names to their executors, starts Metrics and then runs the three Configuration creation steps,
- * in that order, before printing two log lines. Each command executor reads its YAML files from
- * plugins/ServerMessagesPlus when it is constructed, so the files present at registration are the
- * ones those executors use. Disabling only prints log lines.
+ * Bukkit plugin entry point: on enable it runs the three Configuration creation steps, registers
+ * three player listeners, binds ten command names to their executors and starts Metrics, in that
+ * order, before printing two log lines. Each command executor reads its YAML files from
+ * plugins/ServerMessagesPlus when it is constructed, so the files are created before registration,
+ * even on the first start. Disabling only prints log lines.
  */
 package eu.Sybetra.ServerMessagesPlus;
 
@@ -35,10 +35,10 @@ public class ServerMessagesPlus extends JavaPlugin
     @Override
     public void onEnable()
     {
+        loadConfigurations();
         registerEvents();
         registerCommands();
         setupMetrics();
-        loadConfigurations();
 
         // The '+' char is appended into the string, so the prefix prints as [ServerMessages+].
         System.out.println("[ServerMessages" + '+' + "] Plugin v" + ver + " successful enabled.");
@@ -65,8 +65,7 @@ public class ServerMessagesPlus extends JavaPlugin
     private void registerCommands()
     {
         // Every name here must be declared as a command in plugin.yml, because getCommand returns
-        // null otherwise and setExecutor would then throw, aborting onEnable before the
-        // configurations load.
+        // null otherwise and setExecutor would then throw, aborting onEnable.
         this.getCommand("say").setExecutor(new SayCommand());
         this.getCommand("whitelist").setExecutor(new WhitelistCommand());
         this.getCommand("announce").setExecutor(new AnnounceCommand());
@@ -88,8 +87,8 @@ public class ServerMessagesPlus extends JavaPlugin
 
     private void setupMetrics()
     {
-        // Metrics construction or start may throw IOException; catching it lets onEnable go on to
-        // loadConfigurations even when metrics cannot start.
+        // Metrics construction or start may throw IOException; catching it lets onEnable go on
+        // even when metrics cannot start.
         try {
             Metrics metrics = new Metrics(this);
             metrics.start();

@@ -74,8 +74,10 @@ class ServerMessagesPlusTest {
 
     @Test
     void enableCreatesTheThreeFilesAndDisable(@TempDir Path fresh) throws Exception {
-        String out = run(fresh, "stop");
+        String out = run(fresh, "join Alex", "/op Alex", "stop");
         assertTrue(out.contains("[ServerMessages+] --> Creatig a new news.yml"), out);
+        assertEquals(1, count(out, "§6Welcome to the Server Alex"), out);
+        assertEquals(1, count(out, "[to CONSOLE] §7You have §6Opped §aAlex§7."), out);
         assertTrue(out.indexOf("[ServerMessages+] Plugin v1.4 successful enabled.")
                 < out.indexOf("[ServerMessages+] Plugin v1.4 successful disabled."), out);
         Path folder = fresh.resolve("plugins/ServerMessagesPlus");
