@@ -60,9 +60,8 @@ public class DeOPCommand implements CommandExecutor
                             onlinep.setOp(false);
                             onlinep.sendMessage("§7You are no longer §6Operator§7.");
                         }
-
-                        sender.sendMessage("§7You §6De-opped §7all Players on the Server.");
                     }
+                    sender.sendMessage("§7You §6De-opped §7all Players on the Server.");
                     return true;
                 }
 

@@ -58,9 +58,9 @@ public class OPCommand implements CommandExecutor
                         {
                             p.setOp(true);
                             p.sendMessage("§7You are now §6Operator§7.");
-                            sender.sendMessage("§6Opped §7all Players on the Server.");
                         }
                     }
+                    sender.sendMessage("§6Opped §7all Players on the Server.");
                     return true;
                 }
 
