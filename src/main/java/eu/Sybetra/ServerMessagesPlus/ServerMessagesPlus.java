@@ -40,16 +40,15 @@ public class ServerMessagesPlus extends JavaPlugin
         registerCommands();
         setupMetrics();
 
-        // The '+' char is appended into the string, so the prefix prints as [ServerMessages+].
-        System.out.println("[ServerMessages" + '+' + "] Plugin v" + ver + " successful enabled.");
-        System.out.println("[ServerMessages" + '+' + "] ServerMessages" + '+' + " developed by ExampleAuthor.");
+        System.out.println("[ServerMessages+] Plugin v" + ver + " successful enabled.");
+        System.out.println("[ServerMessages+] ServerMessages+ developed by ExampleAuthor.");
     }
 
     @Override
     public void onDisable()
     {
-        System.out.println("[ServerMessages" + '+' + "] Plugin v" + ver + " successful disabled.");
-        System.out.println("[ServerMessages" + '+' + "] ServerMessages" + '+' + " developed by ExampleAuthor.");
+        System.out.println("[ServerMessages+] Plugin v" + ver + " successful disabled.");
+        System.out.println("[ServerMessages+] ServerMessages+ developed by ExampleAuthor.");
     }
 
     private void registerEvents()

@@ -36,16 +36,16 @@ public class AnnounceCommand implements CommandExecutor
     {
         // getBoolean gives false when the key is absent, so a missing switch makes the command do
         // nothing and return silently.
-        if(cfg.getBoolean("ServerMessages" + '+' + ".Use.Commands.Announce"))
+        if(cfg.getBoolean("ServerMessages+.Use.Commands.Announce"))
         {
-            if(sender.hasPermission("ServerMessages" + '+' + ".Command.Announce"))
+            if(sender.hasPermission("ServerMessages+.Command.Announce"))
             {
                 if(args.length != 0)
                 {
                     StringBuilder sb = new StringBuilder();
                     // The prefix is followed by one space before the text; e.g. prefix "&c[Info]"
                     // with args ["Hi","all"] broadcasts "§c[Info] Hi all".
-                    sb.append(ChatColor.translateAlternateColorCodes('&', cfg_.getString("ServerMessages" + '+' + ".Messages.Prefix.Announce") + " "));
+                    sb.append(ChatColor.translateAlternateColorCodes('&', cfg_.getString("ServerMessages+.Messages.Prefix.Announce") + " "));
 
                     if(args.length > 0)
                     {
@@ -63,7 +63,7 @@ public class AnnounceCommand implements CommandExecutor
             }
             else
             {
-                sender.sendMessage(ChatColor.translateAlternateColorCodes('&', cfg_.getString("ServerMessages" + '+' + ".Messages.No_Permissions")));
+                sender.sendMessage(ChatColor.translateAlternateColorCodes('&', cfg_.getString("ServerMessages+.Messages.No_Permissions")));
             }
         }
 

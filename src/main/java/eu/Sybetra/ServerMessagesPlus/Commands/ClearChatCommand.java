@@ -32,7 +32,7 @@ public class ClearChatCommand implements CommandExecutor
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
     {
         int i;
-        if(cfg.getBoolean("ServerMessages" + '+' + ".Use.Commands.ChatClear"))
+        if(cfg.getBoolean("ServerMessages+.Use.Commands.ChatClear"))
         {
             // Console and other non-player senders take this branch and are named CONSOLE in the
             // notice.
@@ -46,13 +46,13 @@ public class ClearChatCommand implements CommandExecutor
                     i++;
                 }
                 // %PLAYER% in the template is replaced before the colour codes are translated.
-                String message = cfg_.getString("ServerMessages" + '+' + ".Messages.ChatClear.Global.By_CONSOLE").replace("%PLAYER%", "CONSOLE");
+                String message = cfg_.getString("ServerMessages+.Messages.ChatClear.Global.By_CONSOLE").replace("%PLAYER%", "CONSOLE");
                 Bukkit.broadcastMessage(TranslateAlternateColors.colMsg(message));
                 return true;
             }
 
             Player p = ((Player) sender);
-            if(p.hasPermission("ServerMessages" + '+' + ".ChatClear"))
+            if(p.hasPermission("ServerMessages+.ChatClear"))
             {
                 i = 0;
                 while(i <= 120)
@@ -62,12 +62,12 @@ public class ClearChatCommand implements CommandExecutor
                 }
                 // Here %PLAYER% becomes the player's name; e.g. template "&7Chat cleared by
                 // %PLAYER%" from Player1 yields "§7Chat cleared by Player1".
-                String message = cfg_.getString("ServerMessages" + '+' + ".Messages.ChatClear.Global.By_Player").replace("%PLAYER%", p.getName());
+                String message = cfg_.getString("ServerMessages+.Messages.ChatClear.Global.By_Player").replace("%PLAYER%", p.getName());
                 Bukkit.broadcastMessage(TranslateAlternateColors.colMsg(message));
             }
             else
             {
-                p.sendMessage(TranslateAlternateColors.colMsg(cfg_.getString("ServerMessages" + '+' + ".Messages.No_Permissions")));
+                p.sendMessage(TranslateAlternateColors.colMsg(cfg_.getString("ServerMessages+.Messages.No_Permissions")));
             }
         }
 

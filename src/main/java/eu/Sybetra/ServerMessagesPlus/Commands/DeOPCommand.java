@@ -31,9 +31,9 @@ public class DeOPCommand implements CommandExecutor
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
     {
-        if(cfg_.getBoolean("ServerMessages" + '+' + ".Use.Commands.DeOp"))
+        if(cfg_.getBoolean("ServerMessages+.Use.Commands.DeOp"))
         {
-            if(sender.hasPermission("ServerMessages" + '+' + ".DeOP"))
+            if(sender.hasPermission("ServerMessages+.DeOP"))
             {
                 // Exactly one argument is accepted; zero, two or more only print the usage line.
                 if(args.length != 1)
@@ -76,7 +76,7 @@ public class DeOPCommand implements CommandExecutor
             }
             else
             {
-                sender.sendMessage(TranslateAlternateColors.colMsg(cfg.getString("ServerMessages" + '+' + ".Messages.No_Permissions")));
+                sender.sendMessage(TranslateAlternateColors.colMsg(cfg.getString("ServerMessages+.Messages.No_Permissions")));
             }
         }
 

@@ -46,7 +46,7 @@ public class GamemodeCommand implements CommandExecutor
     {
         // getBoolean is false for a missing key, so an absent switch silently disables the
         // command.
-        if(cfg.getBoolean("ServerMessages" + '+' + ".Use.Commands.Gamemode"))
+        if(cfg.getBoolean("ServerMessages+.Use.Commands.Gamemode"))
         {
             if(sender instanceof Player)
             {                   
@@ -61,7 +61,7 @@ public class GamemodeCommand implements CommandExecutor
                     {
                         // Either the mode node or the Gamemode.* node is enough; the same check
                         // guards changing oneself, one other player or everyone.
-                        if(p.hasPermission("ServerMessages" + '+' + ".Command.Gamemode.Survival") || p.hasPermission("ServerMessages" + '+' + ".Command.Gamemode.*"))
+                        if(p.hasPermission("ServerMessages+.Command.Gamemode.Survival") || p.hasPermission("ServerMessages+.Command.Gamemode.*"))
                         {
                             // With a second argument the change goes to someone else; with only
                             // the mode, the sender changes their own mode.
@@ -117,14 +117,14 @@ public class GamemodeCommand implements CommandExecutor
                         {
                             // The no-permission text comes from messages.yml with '&' codes
                             // translated.
-                            p.sendMessage(ChatColor.translateAlternateColorCodes('&', cfg_.getString("ServerMessages" + '+' + ".Messages.No_Permissions")));
+                            p.sendMessage(ChatColor.translateAlternateColorCodes('&', cfg_.getString("ServerMessages+.Messages.No_Permissions")));
                         }
                     }
 
                     // Creative
                     else if(args[0].equalsIgnoreCase("1") || args[0].equalsIgnoreCase("creative") || args[0].equalsIgnoreCase("c"))
                     {
-                        if(p.hasPermission("ServerMessages" + '+' + ".Command.Gamemode.Creative") || p.hasPermission("ServerMessages" + '+' + ".Command.Gamemode.*"))
+                        if(p.hasPermission("ServerMessages+.Command.Gamemode.Creative") || p.hasPermission("ServerMessages+.Command.Gamemode.*"))
                         {
                             if(args.length == 2)
                             {
@@ -166,14 +166,14 @@ public class GamemodeCommand implements CommandExecutor
                         }
                         else
                         {
-                            p.sendMessage(ChatColor.translateAlternateColorCodes('&', cfg_.getString("ServerMessages" + '+' + ".Messages.No_Permissions")));
+                            p.sendMessage(ChatColor.translateAlternateColorCodes('&', cfg_.getString("ServerMessages+.Messages.No_Permissions")));
                         }
                     }
 
                     // Adventure
                     else if(args[0].equalsIgnoreCase("2") || args[0].equalsIgnoreCase("adventure") || args[0].equalsIgnoreCase("a"))
                     {
-                        if(p.hasPermission("ServerMessages" + '+' + ".Command.Gamemode.Adventure") || p.hasPermission("ServerMessages" + '+' + ".Command.Gamemode.*"))
+                        if(p.hasPermission("ServerMessages+.Command.Gamemode.Adventure") || p.hasPermission("ServerMessages+.Command.Gamemode.*"))
                         {
                             if(args.length == 2)
                             {
@@ -213,7 +213,7 @@ public class GamemodeCommand implements CommandExecutor
                         }
                         else
                         {
-                            p.sendMessage(ChatColor.translateAlternateColorCodes('&', cfg_.getString("ServerMessages" + '+' + ".Messages.No_Permissions")));
+                            p.sendMessage(ChatColor.translateAlternateColorCodes('&', cfg_.getString("ServerMessages+.Messages.No_Permissions")));
                         }
                     }
                     else

@@ -31,16 +31,16 @@ public class NewsCommand implements CommandExecutor
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
     {
-        if(cfg_.getBoolean("ServerMessages" + '+' + ".Use.Commands.News"))
+        if(cfg_.getBoolean("ServerMessages+.Use.Commands.News"))
         {
-            if(sender.hasPermission("ServerMessages" + '+' + ".News"))
+            if(sender.hasPermission("ServerMessages+.News"))
             {
                 CommandSender p = sender;
                 // The Date and Time switches give four cases: both gives "date | time", then date
                 // only, time only, or neither, which sends no header and no spacer line.
-                if(cfg_.getBoolean("ServerMessages" + '+' + ".Use.News.Date"))
+                if(cfg_.getBoolean("ServerMessages+.Use.News.Date"))
                 {
-                    if(cfg_.getBoolean("ServerMessages" + '+' + ".Use.News.Time"))
+                    if(cfg_.getBoolean("ServerMessages+.Use.News.Time"))
                     {
                         // The leading spaces indent the header; a single-space line follows as a
                         // spacer before the news text.
@@ -53,7 +53,7 @@ public class NewsCommand implements CommandExecutor
                         p.sendMessage(" ");
                     }
                 }
-                else if(cfg_.getBoolean("ServerMessages" + '+' + ".Use.News.Time"))
+                else if(cfg_.getBoolean("ServerMessages+.Use.News.Time"))
                 {
                     p.sendMessage("§6           " + JavaTime.getTime());
                     p.sendMessage(" ");
@@ -64,7 +64,7 @@ public class NewsCommand implements CommandExecutor
             else
             {
                 // The no-permission text is sent exactly as stored in messages.yml.
-                sender.sendMessage(cfg.getString("ServerMessages" + '+' + ".Messages.No_Permissions"));
+                sender.sendMessage(cfg.getString("ServerMessages+.Messages.No_Permissions"));
             }
         }
 

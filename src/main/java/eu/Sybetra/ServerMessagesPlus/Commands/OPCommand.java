@@ -32,9 +32,9 @@ public class OPCommand implements CommandExecutor
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
     {
         // getBoolean is false for a missing key, in which case the command silently does nothing.
-        if(cfg_.getBoolean("ServerMessages" + '+' + ".Use.Commands.Op"))
+        if(cfg_.getBoolean("ServerMessages+.Use.Commands.Op"))
         {
-            if(sender.hasPermission("ServerMessages" + '+' + ".OP"))
+            if(sender.hasPermission("ServerMessages+.OP"))
             {
                 // Exactly one argument is accepted; anything else prints the usage line.
                 if(args.length != 1)
@@ -79,7 +79,7 @@ public class OPCommand implements CommandExecutor
             }
             else
             {
-                sender.sendMessage(TranslateAlternateColors.colMsg(cfg.getString("ServerMessages" + '+' + ".Messages.No_Permissions")));
+                sender.sendMessage(TranslateAlternateColors.colMsg(cfg.getString("ServerMessages+.Messages.No_Permissions")));
             }
         }
 
