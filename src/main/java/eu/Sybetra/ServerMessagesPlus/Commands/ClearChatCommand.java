@@ -31,19 +31,16 @@ public class ClearChatCommand implements CommandExecutor
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
     {
-        int i;
         if(cfg.getBoolean("ServerMessages+.Use.Commands.ChatClear"))
         {
             // Console and other non-player senders take this branch and are named CONSOLE in the
             // notice.
             if(!(sender instanceof Player))
             {
-                i = 0;
                 // i runs from 0 to 120 inclusive, so 121 blank lines are sent.
-                while(i <= 120)
+                for(int i = 0; i <= 120; i++)
                 {
                     Bukkit.broadcastMessage("");
-                    i++;
                 }
                 // %PLAYER% in the template is replaced before the colour codes are translated.
                 String message = cfg_.getString("ServerMessages+.Messages.ChatClear.Global.By_CONSOLE").replace("%PLAYER%", "CONSOLE");
@@ -54,11 +51,9 @@ public class ClearChatCommand implements CommandExecutor
             Player p = ((Player) sender);
             if(p.hasPermission("ServerMessages+.ChatClear"))
             {
-                i = 0;
-                while(i <= 120)
+                for(int i = 0; i <= 120; i++)
                 {
                     Bukkit.broadcastMessage("");
-                    i++;
                 }
                 // Here %PLAYER% becomes the player's name; e.g. template "&7Chat cleared by
                 // %PLAYER%" from Player1 yields "§7Chat cleared by Player1".

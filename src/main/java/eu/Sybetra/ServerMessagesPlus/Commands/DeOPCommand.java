@@ -47,12 +47,7 @@ public class DeOPCommand implements CommandExecutor
 
                 if(args[0].equalsIgnoreCase("all"))
                 {
-                    Player[] onlinePlayers;
-                    int length = (onlinePlayers = Bukkit.getOnlinePlayers()).length;
-
-                    for(int i = 0; i < length; ++i) {
-                        Player onlinep = onlinePlayers[i];
-
+                    for(Player onlinep : Bukkit.getOnlinePlayers()) {
                         // Only current operators are demoted and told; other online players are
                         // left unchanged.
                         if(onlinep.isOp())

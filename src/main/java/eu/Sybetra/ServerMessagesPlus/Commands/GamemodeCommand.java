@@ -71,14 +71,10 @@ public class GamemodeCommand implements CommandExecutor
                                 // always means every online player.
                                 if(args[1].equalsIgnoreCase("all")) 
                                 {
-                                    Player[] onlinePlayers;
                                     // Every online player, the sender included, is switched and
                                     // gets the confirmation; the sender gets no separate summary.
-                                    int length = (onlinePlayers = Bukkit.getOnlinePlayers()).length;
-                                    
-                                    for(int i = 0; i < length; ++i) 
+                                    for(Player allP : Bukkit.getOnlinePlayers())
                                     {
-                                        Player allP = onlinePlayers[i];
                                         allP.setGameMode(GameMode.SURVIVAL);
                                         allP.sendMessage(changedSurvival);
                                     }
@@ -130,12 +126,8 @@ public class GamemodeCommand implements CommandExecutor
                             {
                                 if(args[1].equalsIgnoreCase("all")) 
                                 {
-                                    Player[] onlinePlayers;
-                                    int length = (onlinePlayers = Bukkit.getOnlinePlayers()).length;
-                                    
-                                    for(int i = 0; i < length; ++i)
+                                    for(Player allP : Bukkit.getOnlinePlayers())
                                     {
-                                        Player allP = onlinePlayers[i];
                                         allP.setGameMode(GameMode.CREATIVE);
                                         allP.sendMessage(changedCreative);
                                     }
@@ -179,12 +171,8 @@ public class GamemodeCommand implements CommandExecutor
                             {
                                 if(args[1].equalsIgnoreCase("all"))
                                 {
-                                    Player[] onlinePlayers;
-                                    int length = (onlinePlayers = Bukkit.getOnlinePlayers()).length;
-                                    
-                                    for(int i = 0; i < length; ++i) 
+                                    for(Player allP : Bukkit.getOnlinePlayers())
                                     {
-                                        Player allP = onlinePlayers[i];
                                         allP.setGameMode(GameMode.ADVENTURE);
                                         allP.sendMessage(changedAdventure);
                                     }

@@ -45,13 +45,8 @@ public class OPCommand implements CommandExecutor
 
                 if(args[0].equalsIgnoreCase("all"))
                 {
-                    Player[] onlinePlayers;
-                    int length = (onlinePlayers = Bukkit.getOnlinePlayers()).length;
-
-                    for(int i = 0; i < length; ++i)
+                    for(Player p : Bukkit.getOnlinePlayers())
                     {
-                        Player p = onlinePlayers[i];
-
                         // Players who are already operators are skipped and get no message; e.g.
                         // with three online of whom one is op, two are promoted.
                         if(!p.isOp())
