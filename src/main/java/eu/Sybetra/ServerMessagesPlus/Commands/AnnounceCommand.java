@@ -29,7 +29,7 @@ public class AnnounceCommand implements CommandExecutor
 
     // Load Messages
     File msgf = new File(path, "messages.yml");
-    FileConfiguration cfg_ = YamlConfiguration.loadConfiguration(msgf);
+    FileConfiguration messagesCfg = YamlConfiguration.loadConfiguration(msgf);
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
@@ -45,7 +45,7 @@ public class AnnounceCommand implements CommandExecutor
                     StringBuilder sb = new StringBuilder();
                     // The prefix is followed by one space before the text; e.g. prefix "&c[Info]"
                     // with args ["Hi","all"] broadcasts "§c[Info] Hi all".
-                    sb.append(ChatColor.translateAlternateColorCodes('&', cfg_.getString("ServerMessages+.Messages.Prefix.Announce") + " "));
+                    sb.append(ChatColor.translateAlternateColorCodes('&', messagesCfg.getString("ServerMessages+.Messages.Prefix.Announce") + " "));
 
                     if(args.length > 0)
                     {
@@ -63,7 +63,7 @@ public class AnnounceCommand implements CommandExecutor
             }
             else
             {
-                sender.sendMessage(ChatColor.translateAlternateColorCodes('&', cfg_.getString("ServerMessages+.Messages.No_Permissions")));
+                sender.sendMessage(ChatColor.translateAlternateColorCodes('&', messagesCfg.getString("ServerMessages+.Messages.No_Permissions")));
             }
         }
 

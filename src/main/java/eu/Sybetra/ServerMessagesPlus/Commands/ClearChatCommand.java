@@ -25,8 +25,8 @@ public class ClearChatCommand implements CommandExecutor
     FileConfiguration cfg = YamlConfiguration.loadConfiguration(f);
 
     // Load Messages
-    File f_ = new File("plugins/ServerMessagesPlus/", "messages.yml");
-    FileConfiguration cfg_ = YamlConfiguration.loadConfiguration(f_);
+    File messagesFile = new File("plugins/ServerMessagesPlus/", "messages.yml");
+    FileConfiguration messagesCfg = YamlConfiguration.loadConfiguration(messagesFile);
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
@@ -43,7 +43,7 @@ public class ClearChatCommand implements CommandExecutor
                     Bukkit.broadcastMessage("");
                 }
                 // %PLAYER% in the template is replaced before the colour codes are translated.
-                String message = cfg_.getString("ServerMessages+.Messages.ChatClear.Global.By_CONSOLE").replace("%PLAYER%", "CONSOLE");
+                String message = messagesCfg.getString("ServerMessages+.Messages.ChatClear.Global.By_CONSOLE").replace("%PLAYER%", "CONSOLE");
                 Bukkit.broadcastMessage(TranslateAlternateColors.colMsg(message));
                 return true;
             }
@@ -57,12 +57,12 @@ public class ClearChatCommand implements CommandExecutor
                 }
                 // Here %PLAYER% becomes the player's name; e.g. template "&7Chat cleared by
                 // %PLAYER%" from Player1 yields "§7Chat cleared by Player1".
-                String message = cfg_.getString("ServerMessages+.Messages.ChatClear.Global.By_Player").replace("%PLAYER%", p.getName());
+                String message = messagesCfg.getString("ServerMessages+.Messages.ChatClear.Global.By_Player").replace("%PLAYER%", p.getName());
                 Bukkit.broadcastMessage(TranslateAlternateColors.colMsg(message));
             }
             else
             {
-                p.sendMessage(TranslateAlternateColors.colMsg(cfg_.getString("ServerMessages+.Messages.No_Permissions")));
+                p.sendMessage(TranslateAlternateColors.colMsg(messagesCfg.getString("ServerMessages+.Messages.No_Permissions")));
             }
         }
 

@@ -25,13 +25,13 @@ public class DeOPCommand implements CommandExecutor
     FileConfiguration cfg = YamlConfiguration.loadConfiguration(f);
 
     // Load Configuration
-    File f_ = new File("plugins/ServerMessagesPlus/", "config.yml");
-    FileConfiguration cfg_ = YamlConfiguration.loadConfiguration(f_);
+    File configFile = new File("plugins/ServerMessagesPlus/", "config.yml");
+    FileConfiguration config = YamlConfiguration.loadConfiguration(configFile);
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
     {
-        if(cfg_.getBoolean("ServerMessages+.Use.Commands.DeOp"))
+        if(config.getBoolean("ServerMessages+.Use.Commands.DeOp"))
         {
             if(sender.hasPermission("ServerMessages+.DeOP"))
             {

@@ -26,8 +26,8 @@ public class GamemodeCommand implements CommandExecutor
     FileConfiguration cfg = YamlConfiguration.loadConfiguration(f);
     
     // Load Messages
-    File f_ = new File("plugins/ServerMessagesPlus/", "messages.yml"); 
-    FileConfiguration cfg_ = YamlConfiguration.loadConfiguration(f_);
+    File messagesFile = new File("plugins/ServerMessagesPlus/", "messages.yml"); 
+    FileConfiguration messagesCfg = YamlConfiguration.loadConfiguration(messagesFile);
 
     /**
      * Fixed confirmations sent to the player whose mode changed; §7 is grey and §6 gold in
@@ -113,7 +113,7 @@ public class GamemodeCommand implements CommandExecutor
                         {
                             // The no-permission text comes from messages.yml with '&' codes
                             // translated.
-                            p.sendMessage(ChatColor.translateAlternateColorCodes('&', cfg_.getString("ServerMessages+.Messages.No_Permissions")));
+                            p.sendMessage(ChatColor.translateAlternateColorCodes('&', messagesCfg.getString("ServerMessages+.Messages.No_Permissions")));
                         }
                     }
 
@@ -158,7 +158,7 @@ public class GamemodeCommand implements CommandExecutor
                         }
                         else
                         {
-                            p.sendMessage(ChatColor.translateAlternateColorCodes('&', cfg_.getString("ServerMessages+.Messages.No_Permissions")));
+                            p.sendMessage(ChatColor.translateAlternateColorCodes('&', messagesCfg.getString("ServerMessages+.Messages.No_Permissions")));
                         }
                     }
 
@@ -201,7 +201,7 @@ public class GamemodeCommand implements CommandExecutor
                         }
                         else
                         {
-                            p.sendMessage(ChatColor.translateAlternateColorCodes('&', cfg_.getString("ServerMessages+.Messages.No_Permissions")));
+                            p.sendMessage(ChatColor.translateAlternateColorCodes('&', messagesCfg.getString("ServerMessages+.Messages.No_Permissions")));
                         }
                     }
                     else

@@ -25,22 +25,22 @@ public class NewsCommand implements CommandExecutor
     FileConfiguration cfg = YamlConfiguration.loadConfiguration(f);
 
     // Load Configuration
-    File f_ = new File("plugins/ServerMessagesPlus/", "config.yml");
-    FileConfiguration cfg_ = YamlConfiguration.loadConfiguration(f_);
+    File configFile = new File("plugins/ServerMessagesPlus/", "config.yml");
+    FileConfiguration config = YamlConfiguration.loadConfiguration(configFile);
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
     {
-        if(cfg_.getBoolean("ServerMessages+.Use.Commands.News"))
+        if(config.getBoolean("ServerMessages+.Use.Commands.News"))
         {
             if(sender.hasPermission("ServerMessages+.News"))
             {
                 CommandSender p = sender;
                 // The Date and Time switches give four cases: both gives "date | time", then date
                 // only, time only, or neither, which sends no header and no spacer line.
-                if(cfg_.getBoolean("ServerMessages+.Use.News.Date"))
+                if(config.getBoolean("ServerMessages+.Use.News.Date"))
                 {
-                    if(cfg_.getBoolean("ServerMessages+.Use.News.Time"))
+                    if(config.getBoolean("ServerMessages+.Use.News.Time"))
                     {
                         // The leading spaces indent the header; a single-space line follows as a
                         // spacer before the news text.
@@ -53,7 +53,7 @@ public class NewsCommand implements CommandExecutor
                         p.sendMessage(" ");
                     }
                 }
-                else if(cfg_.getBoolean("ServerMessages+.Use.News.Time"))
+                else if(config.getBoolean("ServerMessages+.Use.News.Time"))
                 {
                     p.sendMessage("§6           " + JavaTime.getTime());
                     p.sendMessage(" ");

@@ -21,8 +21,8 @@ import org.bukkit.entity.Player;
 public class OPCommand implements CommandExecutor
 {
     // Load Configuration
-    File f_ = new File("plugins/ServerMessagesPlus/", "config.yml");
-    FileConfiguration cfg_ = YamlConfiguration.loadConfiguration(f_);
+    File configFile = new File("plugins/ServerMessagesPlus/", "config.yml");
+    FileConfiguration config = YamlConfiguration.loadConfiguration(configFile);
 
     // Load Messages
     File f = new File("plugins/ServerMessagesPlus/", "messages.yml");
@@ -32,7 +32,7 @@ public class OPCommand implements CommandExecutor
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
     {
         // getBoolean is false for a missing key, in which case the command silently does nothing.
-        if(cfg_.getBoolean("ServerMessages+.Use.Commands.Op"))
+        if(config.getBoolean("ServerMessages+.Use.Commands.Op"))
         {
             if(sender.hasPermission("ServerMessages+.OP"))
             {
