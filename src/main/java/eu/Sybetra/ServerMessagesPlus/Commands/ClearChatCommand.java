@@ -48,7 +48,7 @@ public class ClearChatCommand implements CommandExecutor
                 return true;
             }
 
-            Player p = ((Player) sender);
+            Player p = (Player) sender;
             if(p.hasPermission("ServerMessages+.ChatClear"))
             {
                 for(int i = 0; i <= 120; i++)

@@ -54,7 +54,7 @@ public class GamemodeCommand implements CommandExecutor
                 // usage message.
                 if(args.length < 3 && args.length != 0)
                 {                        
-                    Player p = ((Player) sender);
+                    Player p = (Player) sender;
 
                     // Survival
                     if(args[0].equalsIgnoreCase("0") || args[0].equalsIgnoreCase("survival") || args[0].equalsIgnoreCase("s"))

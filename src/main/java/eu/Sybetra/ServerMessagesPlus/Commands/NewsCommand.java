@@ -35,7 +35,6 @@ public class NewsCommand implements CommandExecutor
         {
             if(sender.hasPermission("ServerMessages+.News"))
             {
-                CommandSender p = sender;
                 // The Date and Time switches give four cases: both gives "date | time", then date
                 // only, time only, or neither, which sends no header and no spacer line.
                 if(config.getBoolean("ServerMessages+.Use.News.Date"))
@@ -44,22 +43,22 @@ public class NewsCommand implements CommandExecutor
                     {
                         // The leading spaces indent the header; a single-space line follows as a
                         // spacer before the news text.
-                        p.sendMessage("§6           " + JavaData.getDate() + "§7 | §6" + JavaTime.getTime());
-                        p.sendMessage(" ");
+                        sender.sendMessage("§6           " + JavaData.getDate() + "§7 | §6" + JavaTime.getTime());
+                        sender.sendMessage(" ");
                     }
                     else
                     {
-                        p.sendMessage("§6           " + JavaData.getDate());
-                        p.sendMessage(" ");
+                        sender.sendMessage("§6           " + JavaData.getDate());
+                        sender.sendMessage(" ");
                     }
                 }
                 else if(config.getBoolean("ServerMessages+.Use.News.Time"))
                 {
-                    p.sendMessage("§6           " + JavaTime.getTime());
-                    p.sendMessage(" ");
+                    sender.sendMessage("§6           " + JavaTime.getTime());
+                    sender.sendMessage(" ");
                 }
 
-                FileScanner.scanFile("news.yml", p, "plugins/ServerMessagesPlus");
+                FileScanner.scanFile("news.yml", sender, "plugins/ServerMessagesPlus");
             }
             else
             {

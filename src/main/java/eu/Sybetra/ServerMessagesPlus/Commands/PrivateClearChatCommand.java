@@ -31,7 +31,7 @@ public class PrivateClearChatCommand implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		// With the toggle false the command sends nothing at all and still returns true.
 		if(config.getBoolean("ServerMessages+.Use.Commands.PrivateChatClear")) {
-		if((sender instanceof Player)) {
+		if(sender instanceof Player) {
 			if(sender.hasPermission("ServerMessages+.PrivateClearChat")) {
 			// i runs from 0 to 120 inclusive, so 121 empty lines push older chat out of view
 			// before the confirmation arrives.

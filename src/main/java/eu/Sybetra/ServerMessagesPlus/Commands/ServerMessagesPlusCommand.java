@@ -14,7 +14,7 @@ import org.bukkit.entity.Player;
 public class ServerMessagesPlusCommand implements CommandExecutor {
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		if((sender instanceof Player)) {
+		if(sender instanceof Player) {
 			Player player = (Player) sender;
 			// With no arguments the reply is the version from ServerMessagesPlus.ver plus a hint
 			// to use the help subcommand.

@@ -16,7 +16,7 @@ public class Configuration {
 		File f = new File("plugins/ServerMessagesPlus/", "config.yml");
 		// Existing files are never touched, so defaults added to ConfigurationValues later do not
 		// reach a config.yml that already exists.
-		if ((!f.exists()))
+		if (!f.exists())
 
 		{
 			// Loading a file that does not exist gives an empty configuration, which the defaults
@@ -29,7 +29,7 @@ public class Configuration {
 
 	public static void createMessages() {
 		File f = new File("plugins/ServerMessagesPlus/", "messages.yml");
-		if ((!f.exists()))
+		if (!f.exists())
 
 		{
 			FileConfiguration cfg = YamlConfiguration.loadConfiguration(f);
@@ -40,7 +40,7 @@ public class Configuration {
 	
 	public static void createNews() {
 		File f = new File("plugins/ServerMessagesPlus/", "news.yml");
-		if ((!f.exists()))
+		if (!f.exists())
 
 		{
 			FileConfiguration cfg = YamlConfiguration.loadConfiguration(f);

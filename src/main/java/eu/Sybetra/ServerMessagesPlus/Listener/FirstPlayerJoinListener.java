@@ -29,7 +29,7 @@ public class FirstPlayerJoinListener implements Listener{
 			// %PLAYER% is filled with the account name, and & colour codes are converted, before
 			// the first-join check.
 			String msg = ChatColor.translateAlternateColorCodes('&', messagesCfg.getString("ServerMessages+.Messages.Listener.FirstJoin_Message").replace("%PLAYER%", p.getName()));
-			if (p.hasPlayedBefore() == false) {
+			if (!p.hasPlayedBefore()) {
 				if (cfg.getBoolean("ServerMessages+.Options.Listener.Send_FirstJoin_to_all")) {
 					e.setJoinMessage(msg);
 				} else {
